@@ -1,0 +1,161 @@
+package app.proxy.list;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.d.b.a.a.b_2;
+import d.d.b.a.a.d_2;
+import d.d.b.a.a.i;
+
+import app.proxy.model.Proxy;
+
+import ir.seldalia.android.mtprox.R;
+
+import java.util.List;
+
+/**
+ * Binds each Proxy to a row; connect opens proxy.uri and share sends it as plain text.
+ */
+public class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyViewHolder> {
+    public Context context;
+    public List<Proxy> items;
+    public i adManager;
+
+    public ProxyAdapter(Context context, List<Proxy> items) {
+        this.context = context;
+        this.items = items;
+        // One adManager per adapter, created and configured once in the constructor.
+        this.adManager = new i(context);
+        adManager.a("ca-app-pub-0000000000000000/0000000000");
+        // Of these callbacks only a() and d() act; the rest are no-ops.
+        adManager.a(new b_2() {
+            @Override
+            public void a() {
+                adManager.a(
+                        new d_2.a().a()
+                );
+            }
+
+            @Override
+            public void d() {
+                adManager.b();
+            }
+
+            @Override
+            public void l() {
+
+            }
+
+            @Override
+            public void e() {
+
+            }
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+        });
+    }
+
+    @Override
+    public ProxyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ProxyViewHolder(LayoutInflater.from(context).inflate(R.layout.model_proxy, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ProxyViewHolder holder, int position) {
+
+        Proxy proxy = items.get(position);
+
+        // Listeners are replaced on every bind, so a recycled row always uses its current proxy.
+        holder.connectButton.setOnClickListener(view ->
+        {
+
+            // The intent below starts whether or not adManager.a() returns true.
+            if (adManager.a()) {
+                adManager.b();
+            }
+
+            // startActivity throws ActivityNotFoundException if no installed app handles this uri.
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(proxy.uri));
+            context.startActivity(intent);
+        });
+
+        holder.addedDate.setText("Added in " + proxy.addedDate);
+
+        holder.cost.setText(proxy.cost);
+
+        holder.location.setText(proxy.location);
+
+        d.c.a.b_2.b(context).a(R.drawable.logo).a(holder.thumbImage);
+
+        d.c.a.b_2.b(context).a(R.drawable.share).a(holder.shareImage);
+
+        holder.shareImage.setOnClickListener(v -> {
+
+            if (adManager.a()) {
+                adManager.b();
+            }
+
+            String textToShare = proxy.uri;
+            // The chooser lets the user pick which app receives the plain-text uri.
+            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "proxy");
+            intent.putExtra(android.content.Intent.EXTRA_TEXT, textToShare);
+            context.startActivity(Intent.createChooser(intent, "Send Via"));
+
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Holds the row's child views, looked up once per inflated layout.
+     */
+    public static class ProxyViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumbImage;
+        public ImageView shareImage;
+        public TextView location;
+        public TextView cost;
+        public TextView addedDate;
+        public Button connectButton;
+        public LinearLayout dataLayout;
+
+        public ProxyViewHolder(View view) {
+            super(view);
+            thumbImage = view.findViewById(R.id.model_proxy_item_main_img);
+            shareImage = view.findViewById(R.id.model_proxy_share_img);
+            location = view.findViewById(R.id.model_proxy_location);
+            cost = view.findViewById(R.id.model_proxy_cost);
+            addedDate = view.findViewById(R.id.model_proxy_added_date);
+            connectButton = view.findViewById(R.id.model_proxy_connect_btn);
+
+            dataLayout = view.findViewById(R.id.model_proxy_data_layout);
+
+        }
+    }
+}
