@@ -1,11 +1,11 @@
 package app.proxy;
 
-import d.b.b.r;
-import d.b.b.u;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import ir.seldalia.android.mtprox.MainActivity;
 
-public class ProxyRequestHelper implements r {
+public class ProxyRequestHelper implements RetryPolicy {
 
     public final MainActivity activity;
 
@@ -14,18 +14,18 @@ public class ProxyRequestHelper implements r {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 60000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 3;
     }
 
     @Override
-    public void a(u u) {
-        // Any a(u) call closes the activity's loading dialog, so that dialog must already exist.
+    public void retry(VolleyError u) {
+        // Any retry(u) call closes the activity's loading dialog, so that dialog must already exist.
         activity.loadingDialog.dismiss();
     }
 }

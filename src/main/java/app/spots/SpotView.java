@@ -12,4 +12,9 @@ public class SpotView extends View {
   public SpotView(Context context) {
     super(context);
   }
+
+  /** 0 puts the spot at x = -barWidth, left of the bar; 1 puts it past the bar's right end. */
+  public void setXFactor(float xFactor) {
+    setX((2 * xFactor - 1) * barWidth);
+  }
 }

@@ -14,9 +14,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.b.a.a.b_2;
-import d.d.b.a.a.d_2;
-import d.d.b.a.a.i;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.proxy.model.Proxy;
 
@@ -30,45 +31,45 @@ import java.util.List;
 public class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyViewHolder> {
     public Context context;
     public List<Proxy> items;
-    public i adManager;
+    public InterstitialAd adManager;
 
     public ProxyAdapter(Context context, List<Proxy> items) {
         this.context = context;
         this.items = items;
         // One adManager per adapter, created and configured once in the constructor.
-        this.adManager = new i(context);
-        adManager.a("ca-app-pub-0000000000000000/0000000000");
-        // Of these callbacks only a() and d() act; the rest are no-ops.
-        adManager.a(new b_2() {
+        this.adManager = new InterstitialAd(context);
+        adManager.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // Of these callbacks only onAdClosed() and onAdLoaded() act; the rest are no-ops.
+        adManager.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                adManager.a(
-                        new d_2.a().a()
+            public void onAdClosed() {
+                adManager.loadAd(
+                        new AdRequest.Builder().build()
                 );
             }
 
             @Override
-            public void d() {
-                adManager.b();
+            public void onAdLoaded() {
+                adManager.show();
             }
 
             @Override
-            public void l() {
-
-            }
-
-            @Override
-            public void e() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onAdOpened() {
+
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
 
             }
         });
@@ -88,9 +89,9 @@ public class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyViewHol
         holder.connectButton.setOnClickListener(view ->
         {
 
-            // The intent below starts whether or not adManager.a() returns true.
-            if (adManager.a()) {
-                adManager.b();
+            // The intent below starts whether or not adManager.isLoaded() returns true.
+            if (adManager.isLoaded()) {
+                adManager.show();
             }
 
             // startActivity throws ActivityNotFoundException if no installed app handles this uri.
@@ -105,14 +106,14 @@ public class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyViewHol
 
         holder.location.setText(proxy.location);
 
-        d.c.a.b_2.b(context).a(R.drawable.logo).a(holder.thumbImage);
+        Glide.with(context).load(R.drawable.logo).into(holder.thumbImage);
 
-        d.c.a.b_2.b(context).a(R.drawable.share).a(holder.shareImage);
+        Glide.with(context).load(R.drawable.share).into(holder.shareImage);
 
         holder.shareImage.setOnClickListener(v -> {
 
-            if (adManager.a()) {
-                adManager.b();
+            if (adManager.isLoaded()) {
+                adManager.show();
             }
 
             String textToShare = proxy.uri;

@@ -10,21 +10,25 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.b.j;
-import d.b.b.n;
-import d.b.b.o;
-import d.b.b.w.f_2;
-import d.d.b.a.a.d_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.a.h_2;
-import e.a.k;
+import app.spots.SpotsDialog;
+import app.spots.SpotsStyles;
 
-import mtprox.core.ProxyRequestHelper;
-import mtprox.core.adapter.ProxyAdapter;
-import mtprox.core.model.Proxy;
-import mtprox.core.util.ApiEndpoints;
+import app.proxy.ProxyRequestHelper;
+import app.proxy.list.ProxyAdapter;
+import app.proxy.model.Proxy;
+import app.proxy.prefs.ApiEndpoints;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,13 +39,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings({"ALL"})
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
 
     public RecyclerView proxyList;
     public Button telegramButton;
 
     public AlertDialog loadingDialog;
-    public d.d.b.a.a.i interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProxyAdapter proxyAdapter;
 
     // Handed to the adapter while still empty. The response callback fills it later.
@@ -54,9 +58,9 @@ public class MainActivity extends i {
         setContentView(R.layout.activity_scrolling);
 
         telegramButton = findViewById(R.id.telegram_channel);
-        loadingDialog = new k(this,
+        loadingDialog = new SpotsDialog(this,
                 "loading...",
-                h_2.SpotsDialogDefault,
+                SpotsStyles.SpotsDialogDefault,
                 true,
                 null,
                 null);
@@ -64,52 +68,52 @@ public class MainActivity extends i {
         proxyAdapter = new ProxyAdapter(this, proxies);
         proxyList = findViewById(R.id.rv_proxies);
         proxyList.setAdapter(proxyAdapter);
-        proxyList.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL, false));
+        proxyList.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
 
         // The lambda reads interstitialAd when clicked, not when registered, so assigning the
         // field further down in onCreate still happens before any click.
         telegramButton.setOnClickListener(v -> {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (interstitialAd.a())
-                interstitialAd.b();
+            if (interstitialAd.isLoaded())
+                interstitialAd.show();
             intent.setData(Uri.parse("https://t.me/example_channel"));
             startActivity(intent);
         });
 
-        interstitialAd = new d.d.b.a.a.i(this);
-        interstitialAd.a("YOUR_AD_UNIT_ID");
-        interstitialAd.a(new d.d.b.a.a.b_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Load the next interstitial.
-                interstitialAd.a(new d_2.a().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void d() {
-                interstitialAd.b();
+            public void onAdLoaded() {
+                interstitialAd.show();
             }
 
             @Override
-            public void a(int errorCode) {}
+            public void onAdFailedToLoad(int errorCode) {}
 
             @Override
-            public void c() {}
+            public void onAdOpened() {}
 
             @Override
-            public void e() {}
+            public void onAdLeftApplication() {}
 
             @Override
-            public void l() {}
+            public void onAdClicked() {}
         });
 
 
         loadingDialog.show();
         // The success and error callbacks both dismiss the dialog shown just above, so it closes
         // whichever way the request ends.
-        n request = new d.b.b.w.h_2(1,
-                ApiEndpoints.PROXY_LIST_URL,
+        Request request = new StringRequest(1,
+                ApiEndpoints.proxyListUrl,
                 response -> {
 
                     loadingDialog.dismiss();
@@ -127,7 +131,7 @@ public class MainActivity extends i {
                                     proxyJson.getString("mLink"),
                                     proxyJson.getString("added_date")
                             ));
-                            proxyAdapter.a_4.b();
+                            proxyAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -135,38 +139,20 @@ public class MainActivity extends i {
 
                 }, error -> loadingDialog.dismiss());
 
-        request.n_2 = new ProxyRequestHelper(this);
+        request.setRetryPolicy(new ProxyRequestHelper(this));
 
         // Instantiate the cache
-        d.b.b.w.d_2 cache = new d.b.b.w.d_2(new File(this.getCacheDir(), "volley"));
+        DiskBasedCache cache = new DiskBasedCache(new File(this.getCacheDir(), "volley"));
 
-        d.b.b.w.b_2 network = new d.b.b.w.b_2(new f_2());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
 
-        o requestQueue = new o(cache, network);
+        RequestQueue requestQueue = new RequestQueue(cache, network);
 
         // Stop any running dispatchers, then start fresh ones.
-        d.b.b.d_2 cacheDispatcher = requestQueue.i;
-        // The null checks let this run when no dispatcher has been stored yet.
-        if (cacheDispatcher != null) {
-            cacheDispatcher.f = true;
-            cacheDispatcher.interrupt();
-        }
-        for (j dispatcher : requestQueue.h) {
-            if (dispatcher != null) {
-                dispatcher.f = true;
-                dispatcher.interrupt();
-            }
-        }
-        (requestQueue.i = new d.b.b.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g)).start();
-        // One new dispatcher per array slot, so the array length sets how many run.
-        for (int index = 0; index < requestQueue.h.length; index++) {
-            j dispatcher = new j(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[index] = dispatcher;
-            dispatcher.start();
-        }
+        requestQueue.start();
 
         // The request is queued only after every dispatcher has started.
-        requestQueue.a(request);
+        requestQueue.add(request);
 
     }
 

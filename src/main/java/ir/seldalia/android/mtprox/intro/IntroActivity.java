@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 
 import com.github.paolorotolo.appintro.AppIntro;
 
-import mtprox.core.slides.welcome.WelcomeSlide;
-import mtprox.core.slides.proxyinfo.ProxyInfoSlide;
-import mtprox.core.slides.channel.ChannelSlide;
-import mtprox.core.util.PreferenceHelper;
+import app.proxy.intro.first.WelcomeSlide;
+import app.proxy.intro.second.ProxyInfoSlide;
+import app.proxy.intro.third.ChannelSlide;
+import app.proxy.prefs.PreferenceHelper;
 
 import ir.seldalia.android.mtprox.splash.SplashActivity;
 
@@ -26,7 +26,7 @@ public class IntroActivity extends AppIntro {
         prefs = new PreferenceHelper(this);
         // The flag reads "yes" only after Done or Skip. When it is absent the default "null" is
         // read, so a first launch falls through to the slides.
-        if (prefs.preferences.getString("is_first", "null").equals("yes")) {
+        if (prefs.prefs.getString("is_first", "null").equals("yes")) {
             Intent splashIntent = new Intent(this, SplashActivity.class);
             startActivity(splashIntent);
         }
@@ -52,7 +52,7 @@ public class IntroActivity extends AppIntro {
         Intent splashIntent = new Intent(this, SplashActivity.class);
         startActivity(splashIntent);
 
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        SharedPreferences.Editor editor = prefs.prefs.edit();
 
         editor.putString("is_first", "yes");
         editor.apply();
@@ -69,7 +69,7 @@ public class IntroActivity extends AppIntro {
         Intent splashIntent = new Intent(this, SplashActivity.class);
         startActivity(splashIntent);
 
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        SharedPreferences.Editor editor = prefs.prefs.edit();
 
         editor.putString("is_first", "yes");
         editor.apply();
