@@ -13,8 +13,11 @@ public class SpotView extends View {
     super(context);
   }
 
-  /** 0 puts the spot at x = -barWidth, left of the bar; 1 puts it past the bar's right end. */
+  /**
+   * 0 puts the spot at x = -barWidth, left of the bar; 0.5 in the bar's middle; 1 past its right
+   * end.
+   */
   public void setXFactor(float xFactor) {
-    setX((2 * xFactor - 1) * barWidth);
+    setX((3 * xFactor - 1) * barWidth);
   }
 }

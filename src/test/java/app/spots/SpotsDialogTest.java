@@ -44,7 +44,7 @@ public class SpotsDialogTest {
 
         SpotView first = dialog.spots[0];
         runFrames(750);
-        assertTrue(first.getX() > -first.barWidth && first.getX() < first.barWidth);
+        assertTrue(first.getX() > 0 && first.getX() < first.barWidth);
         assertEquals(View.VISIBLE, first.getVisibility());
         // The set ends at 2100 ms and starts again: the first spot is back on its way in.
         runFrames(1450);
