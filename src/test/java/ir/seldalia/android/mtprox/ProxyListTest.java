@@ -68,8 +68,7 @@ public class ProxyListTest {
     static MainActivity loaded(MainActivity activity) throws InterruptedException {
         idleUntil(() -> !activity.loadingDialog.isShowing());
         assertFalse(activity.loadingDialog.isShowing());
-        activity.proxyList.measure(0, 0);
-        activity.proxyList.layout(0, 0, 320, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
