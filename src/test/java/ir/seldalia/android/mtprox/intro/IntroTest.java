@@ -44,6 +44,8 @@ public class IntroTest {
         intro.skipButton.performClick();
         assertLeftForSplash(intro);
 
+        // A first launch again, so that Done is what must store the flag and start the splash.
+        intro.getSharedPreferences("appinfo", Context.MODE_PRIVATE).edit().clear().commit();
         intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         intro.nextButton.performClick();
         intro.nextButton.performClick();
