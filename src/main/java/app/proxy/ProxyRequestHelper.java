@@ -8,6 +8,7 @@ import ir.seldalia.android.mtprox.MainActivity;
 public class ProxyRequestHelper implements RetryPolicy {
 
     public final MainActivity activity;
+    public int retryCount;
 
     public ProxyRequestHelper(MainActivity activity) {
         this.activity = activity;
@@ -20,12 +21,16 @@ public class ProxyRequestHelper implements RetryPolicy {
 
     @Override
     public int getCurrentRetryCount() {
-        return 3;
+        return retryCount;
     }
 
     @Override
-    public void retry(VolleyError u) {
+    public void retry(VolleyError u) throws VolleyError {
         // Any retry(u) call closes the activity's loading dialog, so that dialog must already exist.
         activity.loadingDialog.dismiss();
+        // Three retries, then the error goes to the request's error listener.
+        if (++retryCount > 3) {
+            throw u;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.proxy.list;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,6 +74,7 @@ public class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyViewHol
 
             }
         });
+        adManager.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -97,7 +99,11 @@ public class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyViewHol
             // startActivity throws ActivityNotFoundException if no installed app handles this uri.
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(proxy.uri));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         });
 
         holder.addedDate.setText("Added in " + proxy.addedDate);

@@ -47,6 +47,7 @@ public class MainActivity extends AppCompatActivity {
     public AlertDialog loadingDialog;
     public InterstitialAd interstitialAd;
     public ProxyAdapter proxyAdapter;
+    public RequestQueue requestQueue;
 
     // Handed to the adapter while still empty. The response callback fills it later.
     public List<Proxy> proxies = new ArrayList<>();
@@ -107,6 +108,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdClicked() {}
         });
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         loadingDialog.show();
@@ -146,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
 
         BasicNetwork network = new BasicNetwork(new HurlStack());
 
-        RequestQueue requestQueue = new RequestQueue(cache, network);
+        requestQueue = new RequestQueue(cache, network);
 
         // Stop any running dispatchers, then start fresh ones.
         requestQueue.start();
@@ -154,6 +156,13 @@ public class MainActivity extends AppCompatActivity {
         // The request is queued only after every dispatcher has started.
         requestQueue.add(request);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Ends the dispatcher threads that onCreate started.
+        requestQueue.stop();
     }
 
 }

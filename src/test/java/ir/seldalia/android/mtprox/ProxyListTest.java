@@ -13,10 +13,15 @@ import android.widget.TextView;
 
 import app.proxy.prefs.ApiEndpoints;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +40,7 @@ public class ProxyListTest {
             + "\"mLink\":\"tg://proxy?server=b.example\",\"added_date\":\"2026-12-02\"}]";
 
     HttpServer server;
+    final AtomicInteger requests = new AtomicInteger();
 
     @After
     public void stopServer() {
@@ -45,8 +52,10 @@ public class ProxyListTest {
         if (server != null) {
             server.stop(0);
         }
+        requests.set(0);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            requests.incrementAndGet();
             byte[] bytes = body.getBytes(UTF_8);
             exchange.sendResponseHeaders(status, bytes.length);
             exchange.getResponseBody().write(bytes);
@@ -89,6 +98,21 @@ public class ProxyListTest {
         assertEquals("paid", text(second, R.id.model_proxy_cost));
         assertEquals("Added in 2026-12-02", text(second, R.id.model_proxy_added_date));
         assertEquals("Germany", text(activity.proxyList.getChildAt(0), R.id.model_proxy_location));
+
+        // Closing the screen ends the request threads it started.
+        Set<Thread> dispatchers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher) {
+                dispatchers.add(thread);
+            }
+        }
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ((thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher) && !dispatchers.contains(thread)) {
+                thread.join(2000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     @Test
@@ -99,6 +123,13 @@ public class ProxyListTest {
         assertEquals("Germany", text(activity.proxyList.getChildAt(0), R.id.model_proxy_location));
 
         activity = loaded(launchAgainst(500, TWO_PROXIES));
+        assertEquals(0, activity.proxyList.getChildCount());
+
+        // A refused request (401) is retried three times, then given up.
+        activity = loaded(launchAgainst(401, ""));
+        idleUntil(() -> requests.get() >= 4);
+        Thread.sleep(500);
+        assertEquals(4, requests.get());
         assertEquals(0, activity.proxyList.getChildCount());
     }
 
@@ -128,5 +159,10 @@ public class ProxyListTest {
         Intent channel = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, channel.getAction());
         assertEquals("https://t.me/example_channel", channel.getDataString());
+
+        // With no app for the link, Connect does nothing rather than crash.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.proxyList.getChildAt(0).findViewById(R.id.model_proxy_connect_btn).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -29,6 +29,7 @@ public class IntroActivity extends AppIntro {
         if (prefs.prefs.getString("is_first", "null").equals("yes")) {
             Intent splashIntent = new Intent(this, SplashActivity.class);
             startActivity(splashIntent);
+            finish();
         }
         addSlide(new WelcomeSlide());
         addSlide(new ProxyInfoSlide());

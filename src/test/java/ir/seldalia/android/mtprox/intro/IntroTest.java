@@ -61,6 +61,7 @@ public class IntroTest {
                 .edit().putString("is_first", "yes").commit();
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertEquals(SplashActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
     }
 
     @Test
