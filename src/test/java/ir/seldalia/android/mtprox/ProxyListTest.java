@@ -81,6 +81,17 @@ public class ProxyListTest {
         return activity;
     }
 
+    /** Volley's live dispatcher threads. */
+    static Set<Thread> dispatchers() {
+        Set<Thread> dispatchers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher) {
+                dispatchers.add(thread);
+            }
+        }
+        return dispatchers;
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -100,15 +111,10 @@ public class ProxyListTest {
         assertEquals("Germany", text(activity.proxyList.getChildAt(0), R.id.model_proxy_location));
 
         // Closing the screen ends the request threads it started.
-        Set<Thread> dispatchers = new HashSet<>();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher) {
-                dispatchers.add(thread);
-            }
-        }
+        Set<Thread> before = dispatchers();
         Robolectric.buildActivity(MainActivity.class).setup().destroy();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if ((thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher) && !dispatchers.contains(thread)) {
+        for (Thread thread : dispatchers()) {
+            if (!before.contains(thread)) {
                 thread.join(2000);
                 assertFalse(thread.isAlive());
             }
