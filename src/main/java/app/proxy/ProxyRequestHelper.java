@@ -25,12 +25,12 @@ public class ProxyRequestHelper implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError u) throws VolleyError {
-        // Any retry(u) call closes the activity's loading dialog, so that dialog must already exist.
+    public void retry(VolleyError error) throws VolleyError {
+        // Any retry call closes the activity's loading dialog, so that dialog must already exist.
         activity.loadingDialog.dismiss();
         // Three retries, then the error goes to the request's error listener.
         if (++retryCount > 3) {
-            throw u;
+            throw error;
         }
     }
 }

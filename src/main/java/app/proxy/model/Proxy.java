@@ -10,10 +10,10 @@ public class Proxy {
     /**
      * Arguments in order: name, location, cost, uri, date; stored as given, nulls included.
      */
-    public Proxy(String n, String l, String c, String uri, String date) {
-        this.name = n;
-        this.location = l;
-        this.cost = c;
+    public Proxy(String name, String location, String cost, String uri, String date) {
+        this.name = name;
+        this.location = location;
+        this.cost = cost;
         this.uri = uri;
         this.addedDate = date;
 
