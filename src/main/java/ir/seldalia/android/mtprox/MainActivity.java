@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
         loadingDialog.show();
         // The success and error callbacks both dismiss the dialog shown just above, so it closes
         // whichever way the request ends.
-        Request request = new StringRequest(1,
+        Request request = new StringRequest(Request.Method.POST,
                 ApiEndpoints.proxyListUrl,
                 response -> {
 
