@@ -43,7 +43,7 @@ public class SpotsDialog extends AlertDialog {
 
     updateTitle();
 
-    ProgressLayout spotsLayout = (ProgressLayout) findViewById(SpotsIds.dmax_spots_progress);
+    ProgressLayout spotsLayout = findViewById(SpotsIds.dmax_spots_progress);
     // The layout's spot count fixes the array size; zero spots means no animators in onStart.
     spotCount = spotsLayout.getSpotsCount();
 
@@ -101,7 +101,7 @@ public class SpotsDialog extends AlertDialog {
 
   public final void updateTitle() {
     if (message != null && message.length() > 0) {
-      TextView title = ((TextView) findViewById(SpotsIds.dmax_spots_title));
+      TextView title = findViewById(SpotsIds.dmax_spots_title);
       title.setText(message);
     }
   }
