@@ -32,26 +32,26 @@ import java.util.List;
 public class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyViewHolder> {
     public Context context;
     public List<Proxy> items;
-    public InterstitialAd adManager;
+    public InterstitialAd interstitialAd;
 
     public ProxyAdapter(Context context, List<Proxy> items) {
         this.context = context;
         this.items = items;
-        // One adManager per adapter, created and configured once in the constructor.
-        this.adManager = new InterstitialAd(context);
-        adManager.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // One interstitialAd per adapter, created and configured once in the constructor.
+        this.interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Of these callbacks only onAdClosed() and onAdLoaded() act; the rest are no-ops.
-        adManager.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                adManager.loadAd(
+                interstitialAd.loadAd(
                         new AdRequest.Builder().build()
                 );
             }
 
             @Override
             public void onAdLoaded() {
-                adManager.show();
+                interstitialAd.show();
             }
 
             @Override
@@ -74,7 +74,7 @@ public class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyViewHol
 
             }
         });
-        adManager.loadAd(new AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -91,9 +91,9 @@ public class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyViewHol
         holder.connectButton.setOnClickListener(view ->
         {
 
-            // The intent below starts whether or not adManager.isLoaded() returns true.
-            if (adManager.isLoaded()) {
-                adManager.show();
+            // The intent below starts whether or not interstitialAd.isLoaded() returns true.
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
 
             // startActivity throws ActivityNotFoundException if no installed app handles this uri.
@@ -118,8 +118,8 @@ public class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyViewHol
 
         holder.shareImage.setOnClickListener(v -> {
 
-            if (adManager.isLoaded()) {
-                adManager.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
 
             String textToShare = proxy.uri;
