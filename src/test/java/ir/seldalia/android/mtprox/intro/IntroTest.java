@@ -59,9 +59,7 @@ public class IntroTest {
     public void laterLaunchGoesStraightToSplash() {
         RuntimeEnvironment.getApplication().getSharedPreferences("appinfo", Context.MODE_PRIVATE)
                 .edit().putString("is_first", "yes").commit();
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        assertEquals(SplashActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(intro.isFinishing());
+        assertLeftForSplash(Robolectric.buildActivity(IntroActivity.class).setup().get());
     }
 
     @Test
